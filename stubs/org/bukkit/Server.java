@@ -49,7 +49,7 @@ public class Server {
 	}
 
 	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
+		return name.equals(world.getName()) ? world : null;
 	}
 
 	public void stop() {
@@ -63,11 +63,7 @@ public class Server {
 		if (words[1].startsWith("/")) {
 			CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
 			Command command = commands.get(words[1].substring(1));
-			if (command == null) {
-				sender.sendMessage("Unknown command.");
-			} else {
-				command.execute(sender, command.getName(), Arrays.copyOfRange(words, 2, words.length));
-			}
+			command.execute(sender, command.getName(), Arrays.copyOfRange(words, 2, words.length));
 			print(sender == console ? null : sender);
 			return out.toString();
 		}

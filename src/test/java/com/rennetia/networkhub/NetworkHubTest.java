@@ -59,13 +59,17 @@ class NetworkHubTest {
 
 	@Test
 	void spawnOnJoin() throws Exception {
+		assertTrue(start("spawnon-join: true\n").run("join bob").contains("bob at world 0.0 64.0"));
 		Server server = startWithHub("spawnon-join: true\n");
 		assertTrue(server.run("join bob").contains("bob at world 10.5 70.0 -3.0"));
 	}
 
 	@Test
 	void antiVoidSendsToHubAtOrBelowVoidNumber() throws Exception {
-		Server server = startWithHub("Anti-Void: true\nvoid-number: 5\n");
+		Server server = start("Anti-Void: true\n");
+		server.run("join bob");
+		assertTrue(server.run("move bob 1 -1 1").contains("bob at world 1.0 -1.0"));
+		server = startWithHub("Anti-Void: true\nvoid-number: 5\n");
 		assertTrue(server.run("move admin 1 5.9 1").contains("admin at world 10.5 70.0 -3.0"));
 		assertTrue(server.run("move admin 1 6 1").contains("admin at world 1.0 6.0 1.0"));
 		server = startWithHub("void-number: 5\n");

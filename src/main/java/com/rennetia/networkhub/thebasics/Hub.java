@@ -47,15 +47,17 @@ public class Hub implements Listener, CommandExecutor {
 		
 		//Send Player to Hub
 		if (cmd.getName().equalsIgnoreCase("hub")) {
-			// Only /hub checks for a missing hub section; join and anti-void teleport without this
-			// check.
 			if (Main.getInstance().getConfig().getConfigurationSection("hub") == null) {
 				player.sendMessage(ChatColor.RED + "Use /sethub to set hub.");
 				return true;
 				}
 			
-			// Returns null if the world is unloaded or renamed, giving a Location with no world.
+			// Returns null if the world is unloaded or renamed.
 			final World w = Main.getInstance().getServer().getWorld(Main.getInstance().getConfig().getString("hub.world"));
+			if (w == null) {
+				player.sendMessage(ChatColor.RED + "Use /sethub to set hub.");
+				return true;
+				}
 			final double x = Main.getInstance().getConfig().getDouble("hub.x");
 			final double y = Main.getInstance().getConfig().getDouble("hub.y");
 			final double z = Main.getInstance().getConfig().getDouble("hub.z");
@@ -75,8 +77,7 @@ public class Hub implements Listener, CommandExecutor {
 	
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
-	// Teleports on every join, even if /sethub has never been run.
-	if (Main.getInstance().getConfig().getBoolean("spawnon-join")) {
+	if (Main.getInstance().getConfig().getBoolean("spawnon-join") && Main.getInstance().getConfig().getConfigurationSection("hub") != null) {
 		
 		Player player = event.getPlayer();
 	
@@ -89,7 +90,7 @@ public class Hub implements Listener, CommandExecutor {
 		final Location location = new Location (w,x,y,z);
 		location.setYaw(yaw);
 		location.setPitch(pitch);
-		player.teleport(location);
+		if (w != null) player.teleport(location);
 		}
 	}
 	
@@ -102,7 +103,7 @@ public class Hub implements Listener, CommandExecutor {
 		// getBlockY floors, so with void-number 0 a player at y 0.5 counts as block 0 and is sent
 		// back.
 		if (loc.getBlockY() <= Main.getInstance().getConfig().getInt("void-number")) 
-				if (Main.getInstance().getConfig().getBoolean("Anti-Void")) {
+				if (Main.getInstance().getConfig().getBoolean("Anti-Void") && Main.getInstance().getConfig().getConfigurationSection("hub") != null) {
 				final World w = Main.getInstance().getServer().getWorld(Main.getInstance().getConfig().getString("hub.world"));
 				final double x = Main.getInstance().getConfig().getDouble("hub.x");
 				final double y = Main.getInstance().getConfig().getDouble("hub.y");
@@ -114,7 +115,7 @@ public class Hub implements Listener, CommandExecutor {
 				location.setPitch(pitch);
 				// Teleporting moves the player above the threshold, so this does not repeat on
 				// later moves unless the hub itself is at or below void-number.
-				player.teleport(location);
+				if (w != null) player.teleport(location);
 			}
 	}	
 }
