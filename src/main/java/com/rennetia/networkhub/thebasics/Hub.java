@@ -28,15 +28,15 @@ public class Hub implements Listener, CommandExecutor {
 			}
 			Player player = (Player) sender;
 		// Without nh.hubset, /sethub falls through to the final return true and does nothing.
-		if (cmd.getName().equalsIgnoreCase("sethub") && ((Player) sender).hasPermission("nh.hubset")) {
+		if (cmd.getName().equalsIgnoreCase("sethub") && player.hasPermission("nh.hubset")) {
 			// Stored as world name plus coordinates; /hub, join and anti-void rebuild the Location
 			// from these keys.
-			Main.getInstance().getConfig().set("hub.world", ((Player) sender).getLocation().getWorld().getName());
-			Main.getInstance().getConfig().set("hub.x", ((Player) sender).getLocation().getX());
-			Main.getInstance().getConfig().set("hub.y", ((Player) sender).getLocation().getY());
-			Main.getInstance().getConfig().set("hub.z", ((Player) sender).getLocation().getZ());
-			Main.getInstance().getConfig().set("hub.yaw", ((Player) sender).getLocation().getYaw());
-			Main.getInstance().getConfig().set("hub.pitch", ((Player) sender).getLocation().getPitch());
+			Main.getInstance().getConfig().set("hub.world", player.getLocation().getWorld().getName());
+			Main.getInstance().getConfig().set("hub.x", player.getLocation().getX());
+			Main.getInstance().getConfig().set("hub.y", player.getLocation().getY());
+			Main.getInstance().getConfig().set("hub.z", player.getLocation().getZ());
+			Main.getInstance().getConfig().set("hub.yaw", player.getLocation().getYaw());
+			Main.getInstance().getConfig().set("hub.pitch", player.getLocation().getPitch());
 			// Saved at once, because onDisable does not write config changes.
 			Main.getInstance().saveConfig();
 			player.sendMessage(ChatColor.RED + "Hub now set");
